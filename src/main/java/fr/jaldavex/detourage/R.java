@@ -1,0 +1,7 @@
+package fr.jaldavex.detourage;
+
+public final class R {
+
+    private R() {
+    }
+}
