@@ -34,12 +34,13 @@ class MainActivityTest {
     val root = startApp()
     val other = startApp()
     shadowOf(other).setIsTaskRoot(false)
+    val sdk = Build.VERSION.SDK_INT
     ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.R)
     try {
       root.onBackPressed()
       other.onBackPressed()
     } finally {
-      ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+      ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
     }
     assertTrue(shadowOf(root).isTaskMovedToBack)
     assertFalse(root.isFinishing)
