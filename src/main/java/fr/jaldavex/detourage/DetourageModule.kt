@@ -94,7 +94,7 @@ class DetourageModule : Module() {
       image.getPixels(ligne, 0, image.width, 0, y, image.width, 1)
       for (x in ligne.indices) {
         // ushr keeps alpha in 0..255; shr would sign-extend and make opaque pixels negative.
-        val alpha = (ligne[x] ushr 24)
+        val alpha = ligne[x] ushr 24
         if (alpha > SEUIL_ALPHA) {
           if (x < minX) minX = x
           if (x > maxX) maxX = x
